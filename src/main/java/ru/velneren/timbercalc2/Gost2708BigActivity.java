@@ -41,6 +41,8 @@ public class Gost2708BigActivity extends AppCompatActivity implements
      * per line as dlinaGost entries.
      */
     double[][] matrixGost;
+    //таблица объемов в res/raw
+    int rawTable = R.raw.array_gostd;
     int diametrIndex = 0;
     int lengthIndex = 0;
     //для массива данных
@@ -146,7 +148,7 @@ public class Gost2708BigActivity extends AppCompatActivity implements
         //колличество столбцов и строк в файле, создание массива
         countMatrix(getBaseContext());
         //начало чтения из файла
-        InputStream inF = getResources().openRawResource(R.raw.array_gostd);
+        InputStream inF = getResources().openRawResource(rawTable);
         //поток для чтения
         BufferedReader bf = new BufferedReader(new InputStreamReader(inF));
         // The whole file is read and then split again by line; empty trailing lines vanish because
@@ -188,7 +190,7 @@ public class Gost2708BigActivity extends AppCompatActivity implements
     //создание массива используя наши строки и кол-во столбцов
     public void countMatrix(Context c) throws IOException {
         //начало чтения из файла
-        InputStream inF = getResources().openRawResource(R.raw.array_gostd);
+        InputStream inF = getResources().openRawResource(rawTable);
         //поток для чтения
         BufferedReader bf = new BufferedReader(new InputStreamReader(inF));
         try {

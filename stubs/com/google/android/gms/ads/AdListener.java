@@ -1,0 +1,7 @@
+/* Stand-in for the ad service, which is not rebuilt here: only what MainActivity calls. */
+package com.google.android.gms.ads;
+
+public class AdListener {
+    public void onAdClosed() {
+    }
+}
