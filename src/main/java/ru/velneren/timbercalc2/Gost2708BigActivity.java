@@ -229,13 +229,20 @@ public class Gost2708BigActivity extends AppCompatActivity implements
     }
     //добавление строки с информацией
     public void onClickAdd(View view) {
-        // With either field empty, no row is added, but the totals are still recalculated below.
+        // With either field empty or not a number, no row is added, but the totals are still
+        // recalculated.
         if(!TextUtils.isEmpty(Kolvo.getText().toString())&&
                 !TextUtils.isEmpty(Cost.getText().toString())) {
-            //берем количество
-            double kolvoIzEdit = Double.parseDouble(Kolvo.getText().toString());
-            //берем значение цены
-            double costIzEdit = Double.parseDouble(Cost.getText().toString());
+            double kolvoIzEdit, costIzEdit;
+            try {
+                //берем количество
+                kolvoIzEdit = Double.parseDouble(Kolvo.getText().toString());
+                //берем значение цены
+                costIzEdit = Double.parseDouble(Cost.getText().toString());
+            } catch (NumberFormatException e) {
+                kubAndStoimost();
+                return;
+            }
             //считаем умножение используя выбранный массив
             double obemData = kolvoIzEdit * matrixGost[diametrIndex][lengthIndex];
             //формат чисел

@@ -1,6 +1,7 @@
 package ru.velneren.timbercalc2;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -216,7 +217,11 @@ public class MainActivity extends AppCompatActivity {
                 // оставляем комментарии
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=ru.velneren.timbercalc2"));
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    // Без магазина приложений оценить негде, диалог просто закрывается.
+                }
             }
         });
         adb.setCancelable(true);

@@ -49,13 +49,19 @@ public class OcilindrActivity extends AppCompatActivity {
         EditText editKolvo=findViewById(R.id.editTextKolvo);
         EditText editCost=findViewById(R.id.editTextCost);
 
-        // Only empty fields are rejected; text that is not a number makes parseDouble throw. The
+        // Empty fields and text that is not a number, such as a lone point, add no row. The
         // totals are recalculated even when nothing is added.
         if(!TextUtils.isEmpty(editL.getText().toString()) && !TextUtils.isEmpty(editD.getText().toString())&& !TextUtils.isEmpty(editKolvo.getText().toString())&& !TextUtils.isEmpty(editCost.getText().toString())){
-            double l=Double.parseDouble(editL.getText().toString());
-            double d=Double.parseDouble(editD.getText().toString());
-            double kolvo=Double.parseDouble(editKolvo.getText().toString());
-            double cost=Double.parseDouble(editCost.getText().toString());
+            double l, d, kolvo, cost;
+            try {
+                l=Double.parseDouble(editL.getText().toString());
+                d=Double.parseDouble(editD.getText().toString());
+                kolvo=Double.parseDouble(editKolvo.getText().toString());
+                cost=Double.parseDouble(editCost.getText().toString());
+            } catch (NumberFormatException e) {
+                kubAndStoimost();
+                return;
+            }
 
 
             DecimalFormat df=new DecimalFormat("#.###");

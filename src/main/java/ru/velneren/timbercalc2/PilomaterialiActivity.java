@@ -46,13 +46,19 @@ public class PilomaterialiActivity extends AppCompatActivity {
         EditText editH=findViewById(R.id.editTextH);
         EditText editKolvo=findViewById(R.id.editTextKolvo);
         EditText editCost=findViewById(R.id.editTextCost);
-        // Non-numeric input throws in parseDouble; only empty fields are screened.
+        // Empty fields and non-numeric input, such as a decimal comma or a lone point, add no row.
         if(!TextUtils.isEmpty(editL.getText().toString()) && !TextUtils.isEmpty(editA.getText().toString())&& !TextUtils.isEmpty(editH.getText().toString())&& !TextUtils.isEmpty(editKolvo.getText().toString())&& !TextUtils.isEmpty(editCost.getText().toString())){
-            double l=Double.parseDouble(editL.getText().toString());
-            double a=Double.parseDouble(editA.getText().toString());
-            double h=Double.parseDouble(editH.getText().toString());
-            double kolvo=Double.parseDouble(editKolvo.getText().toString());
-            double cost=Double.parseDouble(editCost.getText().toString());
+            double l, a, h, kolvo, cost;
+            try {
+                l=Double.parseDouble(editL.getText().toString());
+                a=Double.parseDouble(editA.getText().toString());
+                h=Double.parseDouble(editH.getText().toString());
+                kolvo=Double.parseDouble(editKolvo.getText().toString());
+                cost=Double.parseDouble(editCost.getText().toString());
+            } catch (NumberFormatException e) {
+                kubAndStoimost();
+                return;
+            }
             // Width and thickness are scaled by 0.001, millimetres to metres, while length stays
             // in metres. Example: 6 m by 150 by 50 gives 0.045 m³.
             double volume=l*(a*0.001)*(h*0.001);

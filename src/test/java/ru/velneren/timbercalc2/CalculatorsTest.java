@@ -135,7 +135,8 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void emptyFieldAddsNoRowButShowsTotals() {
+    public void emptyOrNonNumericFieldAddsNoRowButShowsTotals() {
+        int[] ids = {R.id.editTextL, R.id.editTextA, R.id.editTextH, R.id.editTextD, R.id.editTextCost};
         for (Class<? extends Activity> cls : new Class[]{PilomaterialiActivity.class,
                 OcilindrActivity.class, Gost2708BigActivity.class}) {
             Activity a = Robolectric.buildActivity(cls).setup().get();
@@ -143,6 +144,15 @@ public class CalculatorsTest {
             click(a, a.getString(R.string.dobavit));
             assertEquals(0, ((ListView) a.findViewById(R.id.listView)).getCount());
             assertEquals("Общий объем, м³ = 0; Общая стоимость = 0", totals(a));
+
+            for (int id : ids) {
+                if (a.findViewById(id) != null) {
+                    type(a, id, "5");
+                }
+            }
+            type(a, R.id.editTextKolvo, ".");
+            click(a, a.getString(R.string.dobavit));
+            assertEquals(0, ((ListView) a.findViewById(R.id.listView)).getCount());
         }
     }
 }

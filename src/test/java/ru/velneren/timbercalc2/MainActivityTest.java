@@ -65,6 +65,11 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=ru.velneren.timbercalc2",
                 shadowOf(tenth.get()).getNextStartedActivity().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app store client
+        tenth.get().Dialog();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         tenth.destroy();
 
         Robolectric.buildActivity(MainActivity.class).setup();
