@@ -70,20 +70,20 @@ public class OcilindrActivity extends AppCompatActivity {
             // Cross-section area pi*d*d/4 times length, with 0.0001 converting square centimetres
             // to square metres if d is in cm and l in metres. Example: l=6 and d=20 give
             // 6*400*pi*0.0001/4, about 0.1885 m³.
-            double area=l*d*d*3.141592653589793*0.0001/4;
+            double volume=l*d*d*3.141592653589793*0.0001/4;
 
             // Volume is rounded to three decimals before pricing, so cost is computed on the
             // displayed volume. Example: 0.1885*10 gives "1.885", and at cost 5000 that is 9425.
-            String obem=df.format(area*kolvo);
+            String obem=df.format(volume*kolvo);
 
             // DecimalFormat follows the default locale and may emit a comma as the decimal
             // separator, so it is swapped back before parsing.
-            double stoim=Double.parseDouble(obem.replace(",","."));
+            double roundedVolume=Double.parseDouble(obem.replace(",","."));
 
-            String stoimost=df2.format(stoim*cost);
+            String stoimost=df2.format(roundedVolume*cost);
 
-            final Ocilindr pmtl=new Ocilindr(editL.getText().toString(), editD.getText().toString(), editKolvo.getText().toString(), obem, stoimost);
-            o_data.add(pmtl);
+            final Ocilindr ocil=new Ocilindr(editL.getText().toString(), editD.getText().toString(), editKolvo.getText().toString(), obem, stoimost);
+            o_data.add(ocil);
             adapter.notifyDataSetChanged();
             // Scrolls the list to the newly added last row.
             listView.setSelection(listView.getAdapter().getCount()-1);

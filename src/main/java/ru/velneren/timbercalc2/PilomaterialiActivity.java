@@ -68,8 +68,8 @@ public class PilomaterialiActivity extends AppCompatActivity {
             String obj=df.format(volume*kolvo);
             // Locale output may use a comma as the separator, so it is normalized before parsing;
             // pricing uses the three-decimal rounded volume.
-            double stoim=Double.parseDouble(obj.replace(",","."));
-            String stoimost=df2.format(stoim*cost);
+            double roundedVolume=Double.parseDouble(obj.replace(",","."));
+            String stoimost=df2.format(roundedVolume*cost);
             // Pieces per cubic metre for a single piece. Example: 1/0.045 gives 22.22. A zero
             // dimension divides by zero and yields the infinity symbol rather than throwing.
             String dosok1m3 = df2.format(1/volume);
