@@ -70,7 +70,7 @@ public class OcilindrActivity extends AppCompatActivity {
             // Cross-section area pi*d*d/4 times length, with 0.0001 converting square centimetres
             // to square metres if d is in cm and l in metres. Example: l=6 and d=20 give
             // 6*400*pi*0.0001/4, about 0.1885 m³.
-            double volume=l*d*d*3.141592653589793*0.0001/4;
+            double volume=l*d*d*Math.PI*0.0001/4;
 
             // Volume is rounded to three decimals before pricing, so cost is computed on the
             // displayed volume. Example: 0.1885*10 gives "1.885", and at cost 5000 that is 9425.
