@@ -56,15 +56,15 @@ ArrayList<GostBrevno> data = null; // список с данными
                     false);
 
             holder = new GostHolder();
-            holder.txtL = (TextView)row.findViewById(R.id.textL);
+            holder.txtL = row.findViewById(R.id.textL);
             holder.txtD =
-                    (TextView)row.findViewById(R.id.textD);
+                    row.findViewById(R.id.textD);
             holder.txtKolvo =
-                    (TextView)row.findViewById(R.id.textKolvo);
+                    row.findViewById(R.id.textKolvo);
             holder.txtKubi =
-                    (TextView)row.findViewById(R.id.textKubi);
+                    row.findViewById(R.id.textKubi);
             holder.txtDengi =
-                    (TextView)row.findViewById(R.id.textDengi);
+                    row.findViewById(R.id.textDengi);
 
             row.setTag(holder);
         }
