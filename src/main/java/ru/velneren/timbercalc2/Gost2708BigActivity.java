@@ -21,7 +21,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -73,13 +72,13 @@ public class Gost2708BigActivity extends AppCompatActivity implements
 
         //для массива данных
         adapter = new BrevnoAdapter(this, R.layout.list_item_gost, data);
-        listView = (ListView)findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(adapter);
         //регистрируем Context Menu
         registerForContextMenu(listView);
         //для вызова узнать информацию
-        kubi = (TextView)findViewById(R.id.textViewKubi);
-        stoimostTv = (TextView)findViewById(R.id.textViewStoimost);
+        kubi = findViewById(R.id.textViewKubi);
+        stoimostTv = findViewById(R.id.textViewStoimost);
         //чтение массива из файла
         try {
             // A read failure is ignored, so matrixGost may stay unsized and the first add would
@@ -88,11 +87,11 @@ public class Gost2708BigActivity extends AppCompatActivity implements
         }catch(IOException e){
 
         }
-        Kolvo = (EditText)findViewById(R.id.editTextKolvo);
-        Cost = (EditText)findViewById(R.id.editTextCost);
+        Kolvo = findViewById(R.id.editTextKolvo);
+        Cost = findViewById(R.id.editTextCost);
 
-        spinnerL = (Spinner) findViewById(R.id.spinnerL);
-        spinnerD = (Spinner) findViewById(R.id.spinnerD);
+        spinnerL = findViewById(R.id.spinnerL);
+        spinnerD = findViewById(R.id.spinnerD);
         //адаптер для спинера
         ArrayAdapter<String> adapterSpinner = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, dlinaGost);
@@ -129,12 +128,11 @@ public class Gost2708BigActivity extends AppCompatActivity implements
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position,
             long id) {
-        Spinner spinner = (Spinner) parent;
         // Both spinners share this listener, so the view id decides which index is updated.
-        if (spinner.getId() == R.id.spinnerD) {
+        if (parent.getId() == R.id.spinnerD) {
             diametrIndex = position;
         }
-        if (spinner.getId() == R.id.spinnerL) {
+        if (parent.getId() == R.id.spinnerL) {
             lengthIndex = position;
         }
     }
@@ -223,9 +221,8 @@ public class Gost2708BigActivity extends AppCompatActivity implements
             //обрабатываем ошибку чтения
         } catch (IOException e) {
         }
-        int[]size = {sizeLine, sizeStolbcov};
         // Builds a rectangular sizeLine by sizeStolbcov array of zeros, which readFile then fills.
-        matrixGost = (double[][])Array.newInstance(double.class, size);
+        matrixGost = new double[sizeLine][sizeStolbcov];
     }
     //добавление строки с информацией
     public void onClickAdd(View view) {
